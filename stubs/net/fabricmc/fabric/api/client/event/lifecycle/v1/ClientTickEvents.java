@@ -1,0 +1,22 @@
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import java.util.ArrayList;
+
+import net.minecraft.client.Minecraft;
+
+/** Stand-in for Fabric API's client tick event. */
+public class ClientTickEvents {
+	public static final Event END_CLIENT_TICK = new Event();
+
+	public interface EndTick {
+
+		void onEndTick(Minecraft client);
+	}
+
+	public static class Event extends ArrayList<EndTick> {
+
+		public void register(EndTick listener) {
+			add(listener);
+		}
+	}
+}
