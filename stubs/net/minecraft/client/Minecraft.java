@@ -58,6 +58,7 @@ public class Minecraft {
 				}
 				game.tick();
 				System.out.println("Action bar: " + game.gui.hud.overlayMessage + "\nScreen: " + game.gui.screen);
+				game.gui.hud.overlayMessage = null;
 			} catch (RuntimeException e) {
 				System.out.println("Refused: " + e);
 			}
