@@ -6,14 +6,14 @@ import java.util.function.*;
 
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for YACL's option, its own builder, typed by its binding. */
+/** Stand-in for YACL's option, its own builder. */
 public class Option<T> {
 	private Component name;
 	private Consumer<T> setter;
 	private ControllerBuilder<T> controller;
 	private T value;
 
-	public static Option<?> createBuilder() {
+	public static <T> Option<T> createBuilder() {
 		return new Option<>();
 	}
 
@@ -26,12 +26,10 @@ public class Option<T> {
 		return this;
 	}
 
-	public <B> Option<B> binding(B defaultValue, Supplier<B> getter, Consumer<B> setter) {
-		Option<B> typed = new Option<>();
-		typed.name = name;
-		typed.setter = setter;
-		typed.value = getter.get();
-		return typed;
+	public Option<T> binding(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
+		this.setter = setter;
+		value = getter.get();
+		return this;
 	}
 
 	public Option<T> controller(Function<Option<T>, ? extends ControllerBuilder<T>> controller) {

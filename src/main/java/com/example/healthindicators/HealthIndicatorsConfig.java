@@ -1,6 +1,6 @@
 package com.example.healthindicators;
 
-import com.google.gson.Gson;
+import com.google.gson.*;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -25,9 +25,12 @@ public class HealthIndicatorsConfig {
 
 	public static void load() {
 		try {
-			INSTANCE = Files.exists(FILE) ? new Gson().fromJson(Files.readString(FILE), HealthIndicatorsConfig.class) : new HealthIndicatorsConfig();
-		} catch (IOException e) {
+			INSTANCE = Files.exists(FILE) ? new Gson().fromJson(Files.readString(FILE), HealthIndicatorsConfig.class) : null;
+		} catch (IOException | JsonParseException e) {
 			HealthIndicatorsClient.LOGGER.error("Could not read the config", e);
+		}
+		if (INSTANCE == null) {
+			INSTANCE = new HealthIndicatorsConfig();
 		}
 	}
 

@@ -21,7 +21,7 @@ public class HealthIndicatorsConfigScreen {
 				.category(ConfigCategory.createBuilder()
 						.name(Component.translatable("category." + HealthIndicatorsClient.MOD_ID + ".general"))
 						// Enable toggle
-						.option(Option.createBuilder()
+						.option(Option.<Boolean>createBuilder()
 								.name(Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".enabled"))
 								.description(OptionDescription.of(
 										Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".enabled.tooltip")
@@ -30,7 +30,7 @@ public class HealthIndicatorsConfigScreen {
 								.controller(TickBoxControllerBuilder::create)
 								.build())
 						// Y offset
-						.option(Option.createBuilder()
+						.option(Option.<Integer>createBuilder()
 								.name(Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".y_offset"))
 								.description(OptionDescription.of(
 										Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".y_offset.tooltip")
@@ -39,7 +39,7 @@ public class HealthIndicatorsConfigScreen {
 								.controller(IntegerFieldControllerBuilder::create)
 								.build())
 						// Display mode (hearts vs health points)
-						.option(Option.createBuilder()
+						.option(Option.<HealthIndicatorsConfig.DisplayMode>createBuilder()
 								.name(Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".display_mode"))
 								.description(OptionDescription.of(
 										Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".display_mode.tooltip")
@@ -53,7 +53,7 @@ public class HealthIndicatorsConfigScreen {
 														+ ((HealthIndicatorsConfig.DisplayMode) mode).name().toLowerCase()
 										)))
 								.build())
-						.option(Option.createBuilder()
+						.option(Option.<Boolean>createBuilder()
 								.name(Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".round_to_half_heart"))
 								.description(OptionDescription.of(
 										Component.translatable("option." + HealthIndicatorsClient.MOD_ID + ".round_to_half_heart.tooltip")

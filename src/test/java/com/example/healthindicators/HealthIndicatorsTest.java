@@ -26,16 +26,22 @@ class HealthIndicatorsTest {
 	private static final Avatar STEVE = new Avatar(UUID.randomUUID(), "Steve", 13, 20, 4);
 	private static Minecraft game;
 
-	// The game loads what save() wrote; with no file, load() gives defaults.
+	// The game loads what save() wrote; a missing, empty or malformed file gives defaults.
 	@BeforeAll
 	static void start() throws Exception {
 		INSTANCE.yOffset = 3;
 		save();
 		game = Minecraft.getInstance();
 		assertEquals(3, INSTANCE.yOffset);
-		Files.delete(Path.of("config", MOD_ID + ".json"));
+		Path file = Path.of("config", MOD_ID + ".json");
+		Files.delete(file);
 		load();
 		assertEquals(0, INSTANCE.yOffset);
+		for (String text : new String[] {"", "{"}) {
+			Files.writeString(file, text);
+			load();
+			assertEquals(0, INSTANCE.yOffset);
+		}
 	}
 
 	@BeforeEach
@@ -103,7 +109,7 @@ class HealthIndicatorsTest {
 			"points | 30 | 0 | [-11 Steve true, 0 20[RED] ❤ true]",
 			"round | 7.4 | 0 | [-11 Steve true, 0 3.5[RED] ❤ true]",
 			"points round | 7.6 | 0 | [-11 Steve true, 0 8[RED] ❤ true]",
-			"ears discrete score | 20 | 0 | [-16 Steve true, -5 10[RED] ❤ true, 5 42 false]",
+			"ears discrete score | 20 | 0 | [-16 Steve false, -5 10[RED] ❤ false, 5 42 false]",
 			"disabled | 20 | 0 | [0 Steve true]",
 			"untagged score | 20 | 0 | [0 42 true]",
 			"uncaptured | 20 | 0 | [0 Steve true]"})

@@ -115,10 +115,10 @@ public abstract class AvatarRendererMixin {
 		Component healthText = Component.literal(healthStr).append(Component.literal(" ❤").withStyle(heartColor));
 
 		// Name tag 1 pixel above the health line
-		healthindicators$line(collector, state, poseStack, cameraState, baseOffset - healthindicators$LINE - healthindicators$GAP, state.nameTag, true);
+		healthindicators$line(collector, state, poseStack, cameraState, baseOffset - healthindicators$LINE - healthindicators$GAP, state.nameTag, seeThrough);
 
 		// Health line
-		healthindicators$line(collector, state, poseStack, cameraState, baseOffset, healthText, true);
+		healthindicators$line(collector, state, poseStack, cameraState, baseOffset, healthText, seeThrough);
 
 		// Then the score (only if present); it follows the discrete flag.
 		if (state.scoreText != null) {
