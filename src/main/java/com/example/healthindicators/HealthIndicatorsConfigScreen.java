@@ -50,7 +50,7 @@ public class HealthIndicatorsConfigScreen {
 										.enumClass(HealthIndicatorsConfig.DisplayMode.class)
 										.formatValue(mode -> Component.translatable(
 												"option." + HealthIndicatorsClient.MOD_ID + ".display_mode."
-														+ ((HealthIndicatorsConfig.DisplayMode) mode).name().toLowerCase()
+														+ mode.name().toLowerCase()
 										)))
 								.build())
 						.option(Option.<Boolean>createBuilder()
