@@ -30,7 +30,7 @@ public class HealthIndicatorsClient implements ClientModInitializer {
 
 		TOGGLE_KEY = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key." + MOD_ID + ".toggle",
-				-1, // unbound
+				GLFW.GLFW_KEY_UNKNOWN, // unbound
 				category
 		));
 
@@ -48,7 +48,7 @@ public class HealthIndicatorsClient implements ClientModInitializer {
 
 		OPEN_CONFIG_KEY = KeyMappingHelper.registerKeyMapping(new KeyMapping(
 				"key." + MOD_ID + ".open_config",
-				-1, // unbound by default
+				GLFW.GLFW_KEY_UNKNOWN, // unbound by default
 				category
 		));
 
